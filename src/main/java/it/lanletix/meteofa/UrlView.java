@@ -1,0 +1,73 @@
+package it.lanletix.meteofa;
+
+import app.widget.SwitchClickListener;
+import app.widget.WidgetWebViewClient;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.emoji2.text.o_2;
+
+import e.i_2;
+
+import java.util.Objects;
+
+public class UrlView extends i_2 {
+
+    public String url = null;
+    public String zoom_str = null;
+    public String header = null;
+
+    public int zoom = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_webview);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        s(toolbar);
+        toolbar.setNavigationOnClickListener(new SwitchClickListener(5, this));
+
+        // get parameters Intent extras
+        Intent i = getIntent();
+        Bundle extras = i.getExtras();
+        if (extras != null) {
+            url = extras.getString("URL");
+
+            zoom_str = i.getExtras().getString("ZOOM");
+            // A ZOOM value that is not an integer throws NumberFormatException here.
+            if (zoom_str != null && zoom_str.length() > 0)
+                zoom = Integer.parseInt(zoom_str);
+
+            header = i.getExtras().getString("HEADER");
+            // The toolbar title is replaced only when HEADER is non-empty.
+            if (header != null && header.length() > 0) {
+                o_2 actionBar = Objects.requireNonNull(k());
+                actionBar.j0(header);
+            }
+        } else this.finish();
+
+
+        WebView webView = (WebView) findViewById(R.id.webview);
+        // Passing true also deletes disk-cached files, so each opening fetches the page again.
+        webView.clearCache(true);
+        WebSettings webSettings = webView.getSettings();
+
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setLoadWithOverviewMode(true);
+
+        webSettings.setJavaScriptEnabled(true);
+        // The WebView keeps its default scale when ZOOM is missing (0) or 10 or less. Otherwise
+        // the value is passed as a percentage.
+        if (zoom > 10)
+            webView.setInitialScale(zoom);
+
+        webView.loadUrl(url);
+        webView.setWebViewClient(new WidgetWebViewClient());
+    }
+}
