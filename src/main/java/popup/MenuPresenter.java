@@ -21,9 +21,9 @@ public interface MenuPresenter {
 
     boolean flagActionItems();
 
-    boolean onMenuItemSelected(MenuItemImpl item);
+    boolean onMenuItemSelected(MenuEntry item);
 
-    boolean onMenuItemDeselected(MenuItemImpl item);
+    boolean onMenuItemDeselected(MenuEntry item);
 
     int getId();
 

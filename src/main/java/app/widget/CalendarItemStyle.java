@@ -12,7 +12,7 @@ import callbacks.ValueCallback;
 import helpers.EdgeToEdgeHelper;
 
 import popup.MenuCallback;
-import popup.MenuData;
+import popup.MenuBuilder;
 
 import shape.FixedSize;
 import shape.ShapeModel;
@@ -26,7 +26,7 @@ import java.io.Serializable;
  */
 public class CalendarItemStyle implements ValueCallback, MenuCallback {
 
-    public static CalendarItemStyle firstInstance;
+    public static CalendarItemStyle instance;
     public static CalendarItemStyle secondInstance;
     public final int kind;
 
@@ -78,7 +78,7 @@ public class CalendarItemStyle implements ValueCallback, MenuCallback {
     }
 
     @Override
-    public void onMenuClosed(MenuData menu, boolean closing) {
+    public void onMenuClosed(MenuBuilder menu, boolean closing) {
     }
 
     public Signature[] getSignatures(PackageManager packageManager, String str)
@@ -101,7 +101,7 @@ public class CalendarItemStyle implements ValueCallback, MenuCallback {
     }
 
     @Override
-    public boolean onOpenMenu(MenuData menu) {
+    public boolean onOpenMenu(MenuBuilder menu) {
         return false;
     }
 

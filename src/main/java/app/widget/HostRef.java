@@ -1,5 +1,7 @@
 package app.widget;
 
+import android.app.AlertDialog;
+
 import androidx.activity.u_2;
 import androidx.fragment.app.G_2;
 
@@ -33,5 +35,18 @@ public final class HostRef {
         this(true);
         this.kind = 0;
         this.host = mainActivity;
+    }
+
+    /**
+     * Back on the main screen (kind 0) asks whether to exit: Yes closes the app, No keeps it.
+     */
+    public final void handleOnBackPressed() {
+        if (this.kind == 0) {
+            new AlertDialog.Builder((MainActivity) this.host)
+                    .setMessage("Vuoi uscire dall'app?")
+                    .setPositiveButton("Sì", new ExitDialogListener(this))
+                    .setNegativeButton("No", new DialogCancelListener(0))
+                    .show();
+        }
     }
 }

@@ -1,6 +1,6 @@
 package it.lanletix.meteofa;
 
-import ui.EdgeToEdgeHelper;
+import helpers.EdgeToEdgeHelper;
 
 import app.widget.SwitchClickListener;
 import app.widget.WidgetWebViewClient;

@@ -42,15 +42,15 @@ public class AppWidget extends AppWidgetProvider {
             WidgetState.rawData = "https://www.station.example/dati/today/data.js";
             WidgetState.appWidgetManager = appWidgetManager;
             WidgetState.remoteViews = remoteViews;
-            WidgetState.appWidgetId = widgetID;
+            WidgetState.widgetId = widgetID;
             // Placeholders stay visible until the fetch task fills in real values.
-            remoteViews.setTextViewText(R.id.widgetDateText, "Aggiornamento in corso... ");
-            remoteViews.setTextViewText(R.id.Widget_Units, " - °C");
-            remoteViews.setTextViewText(R.id.WidgetMin, "Min: -");
-            remoteViews.setTextViewText(R.id.WidgetMax, "Max: -");
+            remoteViews.setTextViewText(R.id.textTopText, "Aggiornamento in corso... ");
+            remoteViews.setTextViewText(R.id.textMainText, " - °C");
+            remoteViews.setTextViewText(R.id.textBottomRightText, "Min: -");
+            remoteViews.setTextViewText(R.id.textBottomLeftText, "Max: -");
             appWidgetManager.updateAppWidget(widgetID, remoteViews);
             WeatherFetchTask loadRemoteFile = new WeatherFetchTask();
-            loadRemoteFile.result = null;
+            loadRemoteFile.response = null;
             loadRemoteFile.execute(WidgetState.rawData);
             if (WidgetState.fetchFailed) {
                 Log.e("AppWidget", "loadRemoteFile.getError()");

@@ -90,7 +90,7 @@ public class ListViewLevelSensor extends BaseActivity {
 
         // The last argument, 0, is this screen's adapter index; the news and regional lists pass 1
         // and 2.
-        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, 2131492896, R.id.Text1, sensorNames, 0);
+        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, 2131492896, R.id.textNews, sensorNames, 0);
         listView.setAdapter(myArrayAdapter);
         listView.setOnItemClickListener(new GridItemClickListener(1, this));
     }

@@ -56,7 +56,7 @@ public class ListViewNews extends BaseActivity {
         listView = (ListView) findViewById(R.id.grid);
 
         // Adapter index 1 sets this list apart from the sensor (0) and regional (2) lists.
-        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, 2131492896, R.id.Text1, newsNames, 1);
+        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, 2131492896, R.id.textNews, newsNames, 1);
         listView.setAdapter(myArrayAdapter);
         listView.setOnItemClickListener(new GridItemClickListener(2, this));
     }

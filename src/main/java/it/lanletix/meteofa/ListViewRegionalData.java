@@ -74,7 +74,7 @@ public class ListViewRegionalData extends BaseActivity {
         urlIntent = new Intent(getApplicationContext(), UrlView.class);
 
         // Adapter index 2 sets this list apart from the sensor (0) and news (1) lists.
-        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, 2131492896, R.id.Text1, dataNames, 2);
+        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, 2131492896, R.id.textNews, dataNames, 2);
         listView.setAdapter(myArrayAdapter);
         listView.setOnItemClickListener(new GridItemClickListener(3, this));
     }

@@ -1,6 +1,6 @@
 package it.lanletix.meteofa;
 
-import listener.GridItemClickListener;
+import listeners.GridItemClickListener;
 
 import app.widget.CalendarItemStyle;
 import app.widget.DialogCancelListener;
@@ -40,6 +40,8 @@ import e.b;
 import e.i_2;
 
 import java.util.Objects;
+
+import popup.MenuEntry;
 
 import y0.c_2;
 
@@ -240,8 +242,8 @@ public class MainActivity extends i_2 implements c_2 {
         // Load images
         ImageAdapter adapter = new ImageAdapter();
         adapter.imageSize = 0;
-        adapter.context = this;
-        adapter.imageIds = drawableIds;
+        adapter.activity = this;
+        adapter.images = drawableIds;
         imageAdapter = adapter;
         // This overwrites the 0 set above with the cell edge in pixels. It uses the same rounding
         // as gridHeight, so the images match the spacing worked out for them.
@@ -251,5 +253,15 @@ public class MainActivity extends i_2 implements c_2 {
         gridView.setOnItemClickListener(new GridItemClickListener(5, this));
 
         backPressedDispatcher.b(new HostRef(this));
+    }
+
+    /**
+     * A drawer entry opens the same screen as the tile of its id, and the drawer closes.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuEntry item) {
+        new GridItemClickListener(5, this).onItemClick(gridView, null, item.id, item.id);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).d();
+        return true;
     }
 }

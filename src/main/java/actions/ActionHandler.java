@@ -1,0 +1,9 @@
+package actions;
+
+/**
+ * An action that a click runs.
+ */
+public interface ActionHandler {
+
+    void perform();
+}
