@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -33,6 +34,8 @@ public final class StationServer {
         ssl.init(keyManagers.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        // One thread a connection: a client may hold one connection open while it reads another.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
             File file = new File(folder, exchange.getRequestURI().getPath());
             if (file.isFile()) {

@@ -51,7 +51,8 @@ public class AppWidget extends AppWidgetProvider {
             appWidgetManager.updateAppWidget(widgetID, remoteViews);
             WeatherFetchTask loadRemoteFile = new WeatherFetchTask();
             loadRemoteFile.response = null;
-            loadRemoteFile.execute(WidgetState.rawData);
+            // A String[] reaches doInBackground as it is; a single String would arrive in an Object[].
+            loadRemoteFile.execute(new String[] {WidgetState.rawData});
             if (WidgetState.fetchFailed) {
                 Log.e("AppWidget", "loadRemoteFile.getError()");
             }

@@ -5,11 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -22,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +58,97 @@ public class MainActivityTest {
         try (FileOutputStream out = new FileOutputStream(new File("target/screen.png"))) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    private static MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void withoutConnectionADialogSaysSoAndOkClosesIt() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity activity = startMain();
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.no_internet), shadowOf(dialog).getTitle().toString());
+        assertEquals(activity.getString(R.string.internet_setting), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void withAConnectionNoDialogShows() {
+        startMain();
+        assertEquals(null, ShadowAlertDialog.getLatestDialog());
+    }
+
+    /**
+     * Each tile starts the screen of its id, which shows the title at that index of the titles.
+     */
+    @Test
+    public void aTileOpensItsScreenTitledFromTheTitles() throws Exception {
+        MainActivity activity = startMain();
+        GridView grid = activity.findViewById(R.id.gridview);
+        String[] titles = activity.getResources().getStringArray(R.array.titles);
+        for (int i = 0; i < 13; i++) {
+            grid.performItemClick(null, i, i);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            String screen = i == 0 ? "ListViewLevelSensor" : i == 3 ? "ListViewNews"
+                    : i == 7 ? "ListViewRegionalData" : i == 11 ? "ListViewShows" : "AllWebView";
+            assertEquals("it.lanletix.meteofa." + screen, started.getComponent().getClassName());
+            assertEquals(i, started.getIntExtra("id", -1));
+            Activity opened = Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                    .setup().get();
+            assertEquals(titles[i], ((Toolbar) opened.findViewById(R.id.toolbar)).getTitle().toString());
+        }
+    }
+
+    @Test
+    public void theToolbarButtonOpensAndClosesTheDrawerAndAnEntryOpensItsScreen() {
+        MainActivity activity = startMain();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        View navigation = activity.findViewById(R.id.nav_view);
+        assertFalse(DrawerLayout.o(navigation));
+
+        toolbar.getChildAt(0).performClick();
+        assertTrue(DrawerLayout.o(navigation));
+        toolbar.getChildAt(0).performClick();
+        assertFalse(DrawerLayout.o(navigation));
+
+        toolbar.getChildAt(0).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        ListView entries = (ListView) ((android.view.ViewGroup) navigation).getChildAt(0);
+        assertEquals(13, entries.getAdapter().getCount());
+        entries.getChildAt(3).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ListViewNews.class.getName(), started.getComponent().getClassName());
+        assertEquals(3, started.getIntExtra("id", -1));
+        assertFalse(DrawerLayout.o(navigation));
+    }
+
+    @Test
+    public void backAsksToExitNoKeepsTheAppYesClosesIt() {
+        MainActivity activity = startMain();
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
