@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MainActivityTest {
 
     /**
-     * Starts the app as a launcher does and writes a picture of its screen to target/screen.png.
+     * Starts the app as a launcher does and writes a picture of its screen to target/screen.png,
+     * and one with the grid scrolled to its last tile to target/screen-end.png.
      */
     @Test
     public void start() throws Exception {
@@ -52,10 +53,18 @@ public class MainActivityTest {
         assertEquals(13, grid.getAdapter().getCount());
         assertEquals(3, grid.getNumColumns());
 
+        writePicture(activity, "target/screen.png");
+        // The grid sizes its tiles for its full rows; the last tile is reached by scrolling.
+        grid.setSelection(12);
+        shadowOf(activity.getMainLooper()).idle();
+        writePicture(activity, "target/screen-end.png");
+    }
+
+    private static void writePicture(Activity activity, String file) throws Exception {
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
-        try (FileOutputStream out = new FileOutputStream(new File("target/screen.png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(file))) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
