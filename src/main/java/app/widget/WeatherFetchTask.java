@@ -1,7 +1,9 @@
 package app.widget;
 
+import android.appwidget.AppWidgetManager;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.RemoteViews;
 
 import it.lanletix.meteofa.R;
 
@@ -20,6 +22,11 @@ public final class WeatherFetchTask extends AsyncTask {
 
     public String response;
 
+    // The widget this fetch was started for; a later widget's update overwrites WidgetState.
+    private final AppWidgetManager appWidgetManager = WidgetState.appWidgetManager;
+    private final RemoteViews remoteViews = WidgetState.remoteViews;
+    private final int widgetId = WidgetState.widgetId;
+
     @Override
     public final Object doInBackground(Object[] objArr) {
         String[] urls = (String[]) objArr;
@@ -33,8 +40,7 @@ public final class WeatherFetchTask extends AsyncTask {
                 StringBuilder sb = new StringBuilder();
                 byte[] buffer = new byte[1024];
                 long total = 0L;
-                try {
-                    BufferedInputStream inputStream = new BufferedInputStream(url.openStream());
+                try (BufferedInputStream inputStream = new BufferedInputStream(url.openStream())) {
                     while (true) {
                         int read = inputStream.read(buffer, 0, buffer.length);
                         if (read < 0) {
@@ -43,7 +49,6 @@ public final class WeatherFetchTask extends AsyncTask {
                         sb.append(new String(buffer, 0, read));
                         total += read;
                     }
-                    inputStream.close();
                     httpUrlConnection.disconnect();
                 } catch (Exception exc) {
                     // A failed read keeps what was received so far
@@ -97,8 +102,9 @@ public final class WeatherFetchTask extends AsyncTask {
             String nextLine = scanner.nextLine();
             // The key is the text from position 4 up to the first '=', and the value is what lies
             // between its first two single quotes. For example, "var temperature = '21.5'" stores
-            // 21.5 under temperature.
-            if (nextLine != null && nextLine.length() > 0 && !nextLine.isEmpty() && nextLine.indexOf("var ") >= 0) {
+            // 21.5 under temperature. A line with no '=' from position 4 on is skipped.
+            if (nextLine != null && nextLine.length() > 0 && !nextLine.isEmpty() && nextLine.indexOf("var ") >= 0
+                    && nextLine.indexOf("=") >= 4) {
                 int indexOf = nextLine.indexOf("=");
                 String key = nextLine.substring(4, indexOf).trim();
                 String value = nextLine.substring(indexOf + 1).trim();
@@ -162,11 +168,11 @@ public final class WeatherFetchTask extends AsyncTask {
             // Stale data shows the default labels " °C", "Min: " and "Max: " with no numbers.
             text = "Dati non validi!";
         }
-        WidgetState.remoteViews.setTextViewText(R.id.textTopText, text);
-        WidgetState.remoteViews.setTextViewText(R.id.textMainText, temperatura);
-        WidgetState.remoteViews.setTextViewText(R.id.textBottomRightText, temperaturaMin);
-        WidgetState.remoteViews.setTextViewText(R.id.textBottomLeftText, temperaturaMax);
-        // remoteViews, appWidgetManager and widgetId must be set in WidgetState before this runs.
-        WidgetState.appWidgetManager.updateAppWidget(WidgetState.widgetId, WidgetState.remoteViews);
+        remoteViews.setTextViewText(R.id.textTopText, text);
+        remoteViews.setTextViewText(R.id.textMainText, temperatura);
+        remoteViews.setTextViewText(R.id.textBottomRightText, temperaturaMin);
+        remoteViews.setTextViewText(R.id.textBottomLeftText, temperaturaMax);
+        // remoteViews, appWidgetManager and widgetId must be set in WidgetState before this task is made.
+        appWidgetManager.updateAppWidget(widgetId, remoteViews);
     }
 }

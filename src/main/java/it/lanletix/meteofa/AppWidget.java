@@ -48,7 +48,6 @@ public class AppWidget extends AppWidgetProvider {
             remoteViews.setTextViewText(R.id.textMainText, " - °C");
             remoteViews.setTextViewText(R.id.textBottomRightText, "Min: -");
             remoteViews.setTextViewText(R.id.textBottomLeftText, "Max: -");
-            appWidgetManager.updateAppWidget(widgetID, remoteViews);
             WeatherFetchTask loadRemoteFile = new WeatherFetchTask();
             loadRemoteFile.response = null;
             // A String[] reaches doInBackground as it is; a single String would arrive in an Object[].
@@ -62,6 +61,7 @@ public class AppWidget extends AppWidgetProvider {
             // FLAG_IMMUTABLE stops the receiving side from altering the intent.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.widgetLayout, pendingIntent);
+            appWidgetManager.updateAppWidget(widgetID, remoteViews);
         }
     }
 }

@@ -210,9 +210,8 @@ public class MainActivity extends i_2 implements c_2 {
 
             // number of columns
             columnCount =  orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 5;
-            // Integer division counts only full rows. With 14 names and 3 columns this gives 4
-            // rows.
-            rowCount = drawableIds.length / columnCount;
+            // A partial last row counts as a row. With 14 names and 3 columns this gives 5 rows.
+            rowCount = (drawableIds.length + columnCount - 1) / columnCount;
 
             // padding and spacing
             int padding = (int) (displaySize.x * 0.04f);

@@ -37,8 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MainActivityTest {
 
     /**
-     * Starts the app as a launcher does and writes a picture of its screen to target/screen.png,
-     * and one with the grid scrolled to its last tile to target/screen-end.png.
+     * Starts the app as a launcher does and writes a picture of its screen to target/screen.png.
      */
     @Test
     public void start() throws Exception {
@@ -54,10 +53,8 @@ public class MainActivityTest {
         assertEquals(3, grid.getNumColumns());
 
         writePicture(activity, "target/screen.png");
-        // The grid sizes its tiles for its full rows; the last tile is reached by scrolling.
-        grid.setSelection(12);
-        shadowOf(activity.getMainLooper()).idle();
-        writePicture(activity, "target/screen-end.png");
+        // The tiles are sized so that the partial last row fits on the screen too.
+        assertTrue(grid.getChildAt(12).getBottom() <= grid.getHeight());
     }
 
     private static void writePicture(Activity activity, String file) throws Exception {

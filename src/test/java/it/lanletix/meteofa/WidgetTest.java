@@ -85,7 +85,8 @@ public class WidgetTest {
     public void placedWithFreshDataShowsPlaceholdersThenTheValuesAndATapFetchesAgain() throws Exception {
         long now = System.currentTimeMillis();
         writeData(now, "21.5", "12.0", "24.3");
-        int widgetId = widgets.createWidget(AppWidget.class, R.layout.app_widget);
+        // Two widgets in one update: each fetch fills its own widget, the first one too.
+        int widgetId = widgets.createWidgets(AppWidget.class, R.layout.app_widget, 2)[0];
         assertEquals(String.join("|", "Aggiornamento in corso... ", " - °C", "Min: -", "Max: -"),
                 String.join("|", shown(widgetId)));
 
@@ -93,6 +94,7 @@ public class WidgetTest {
         String time = new SimpleDateFormat("dd/MM HH:mm").format(new Date(now));
         assertEquals(String.join("|", "Aggiornato " + time, "21.5 °C", "Min: 12.0", "Max: 24.3"),
                 String.join("|", shown(widgetId)));
+        assertEquals("21.5 °C", shown(widgetId + 1)[1]);
 
         writeData(now, "22.0", "12.0", "25.1");
         widgets.getViewFor(widgetId).findViewById(R.id.widgetLayout).performClick();
@@ -111,17 +113,23 @@ public class WidgetTest {
     }
 
     @Test
-    public void aStationWithoutDataLeavesThePlaceholders() throws Exception {
+    public void aStationWithoutDataLeavesThePlaceholdersAndATapTriesAgain() throws Exception {
         Files.deleteIfExists(DATA.toPath());
         int widgetId = widgets.createWidget(AppWidget.class, R.layout.app_widget);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(WidgetState.fetchFailed);
         assertEquals(" - °C", shown(widgetId)[1]);
+
+        writeData(System.currentTimeMillis(), "21.5", "12.0", "24.3");
+        widgets.getViewFor(widgetId).findViewById(R.id.widgetLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("21.5 °C", shown(widgetId)[1]);
     }
 
     /**
      * The key is what lies between "var " and "=", the value what lies between the first two
-     * single quotes; unknown keys, lines without "var " and values without two quotes are ignored.
+     * single quotes; unknown keys, lines without "var " or without "=" after it, and values without
+     * two quotes are ignored.
      */
     @Test
     public void theParserRules() throws Exception {
@@ -133,6 +141,8 @@ public class WidgetTest {
                 + "// windSpeed\n"
                 + "wind = '3'\n"
                 + "var rainfall = 4\n"
+                + "var windSpeed\n"
+                + "a=1; var rainfall = '5'\n"
                 + "var unknown = '9'\n"
                 + "var skytransparency='clear'\n";
         task.onPostExecute((long) task.response.length());
