@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import it.lanletix.meteofa.R;
+
 /**
  * Creates its menu popup lazily and keeps it until dismiss(); callback, gravity and overlapAnchor
  * are copied into the popup only when it is built, so changes made while a popup exists reach only
@@ -52,7 +54,7 @@ public class PopupMenuHelper {
             display.getRealSize(smallestDisplaySize);
             // Displays at least as wide as this dimension resource get the large popup
             final boolean hasXLargeScreen = Math.min(smallestDisplaySize.x, smallestDisplaySize.y)
-                    >= context.getResources().getDimensionPixelSize(2131165206);
+                    >= context.getResources().getDimensionPixelSize(R.dimen.popup_large_min_width);
             final MenuPopup popup;
             if (hasXLargeScreen) {
                 popup = new LargeMenuPopup(context, anchorView, popupStyleAttr, overflowOnly);

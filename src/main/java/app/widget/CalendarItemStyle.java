@@ -83,9 +83,8 @@ public class CalendarItemStyle implements ValueCallback, MenuCallback {
 
     public Signature[] getSignatures(PackageManager packageManager, String str)
             throws PackageManager.NameNotFoundException {
-        // 64 is PackageManager.GET_SIGNATURES
         return packageManager
-                .getPackageInfo(str, 64)
+                .getPackageInfo(str, PackageManager.GET_SIGNATURES)
                 .signatures;
     }
 

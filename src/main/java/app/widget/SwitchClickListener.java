@@ -2,6 +2,7 @@ package app.widget;
 
 import actions.ActionHandler;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
@@ -82,9 +83,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 7:
                 DrawerToggle toggle = (DrawerToggle) this.target;
                 DrawerLayout drawerLayout = toggle.drawerLayout;
-                // 8388611 is Gravity.START
-                int lockMode = drawerLayout.i(8388611);
-                View drawer = drawerLayout.f(8388611);
+                int lockMode = drawerLayout.i(Gravity.START);
+                View drawer = drawerLayout.f(Gravity.START);
                 // The first path requires lockMode not to be 2 and the second requires it not to
                 // be 1. A missing start drawer here just skips the first path.
                 if ((drawer != null ? DrawerLayout.q(drawer) : false) && lockMode != 2) {
@@ -94,9 +94,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (lockMode != 1) {
                         // The drawer is looked up again, and a missing start drawer on this path
                         // throws IllegalArgumentException.
-                        View startDrawer = drawerLayout.f(8388611);
+                        View startDrawer = drawerLayout.f(Gravity.START);
                         if (startDrawer == null) {
-                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.l(8388611));
+                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.l(Gravity.START));
                         }
                         drawerLayout.r(startDrawer);
                         return;

@@ -48,12 +48,12 @@ public class AllWebView extends BaseActivity {
         // The activity must be started with extras holding "id"; an absent key gives 0, which
         // matches no case below.
         pageIndex = getIntent().getExtras().getInt("id");
-        setContentView(2131492893);
+        setContentView(R.layout.activity_all_webview);
         Toolbar Toolbars = findViewById(R.id.toolbar);
         setToolbar(Toolbars);
         Toolbars.setNavigationOnClickListener(new SwitchClickListener(0,this));
 
-        pageUrls = getResources().getStringArray(2130903041);
+        pageUrls = getResources().getStringArray(R.array.titles);
 
         webView = findViewById(R.id.__webview);
         webSettings = webView.getSettings();
@@ -69,39 +69,39 @@ public class AllWebView extends BaseActivity {
         switch (pageIndex) {
             case 1:
                 pageTitle = pageUrls[pageIndex];
-                webView.loadUrl(getString(2131886115));
+                webView.loadUrl(getString(R.string.page_1));
                 break;
             case 2:
                 pageTitle = pageUrls[pageIndex];
-                webView.loadUrl(getString(2131886117));
+                webView.loadUrl(getString(R.string.page_2));
                 break;
             case 4:
                 pageTitle = pageUrls[pageIndex];
-                webView.loadUrl(getString(2131886145));
+                webView.loadUrl(getString(R.string.page_4));
                 break;
             case 5:
                 pageTitle = pageUrls[pageIndex];
-                webView.loadUrl(getString(2131886146));
+                webView.loadUrl(getString(R.string.page_5));
                 break;
             case 6:
                 pageTitle = pageUrls[pageIndex];
-                webView.loadUrl(getString(2131886270));
+                webView.loadUrl(getString(R.string.page_6));
                 break;
             case 8:
                 pageTitle = pageUrls[pageIndex];
-                webView.loadUrl(getString(2131886269));
+                webView.loadUrl(getString(R.string.page_8));
                 break;
             case 9:
                 pageTitle = pageUrls[pageIndex];
-                webView.loadUrl(getString(2131886273));
+                webView.loadUrl(getString(R.string.page_9));
                 break;
             case 10:
                 pageTitle = pageUrls[pageIndex];
-                webView.loadUrl(getString(2131886284));
+                webView.loadUrl(getString(R.string.page_10));
                 break;
             case 12:
                 pageTitle = pageUrls[pageIndex];
-                webView.loadUrl(getString(2131886108));
+                webView.loadUrl(getString(R.string.page_12));
                 break;
             case 13:
                 // Indexes 13 and 14 close the activity; like the unlisted indexes they leave

@@ -37,7 +37,7 @@ public class AppWidget extends AppWidgetProvider {
         int widgetID;
         for (int appWidgetId : appWidgetIds) {
             widgetID = appWidgetId;
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131492894);
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.app_widget);
             // The fetch task reads the data address and the widget to update from WidgetState
             WidgetState.rawData = "https://www.station.example/dati/today/data.js";
             WidgetState.appWidgetManager = appWidgetManager;

@@ -76,11 +76,11 @@ public class ListViewLevelSensor extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492914);
+        setContentView(R.layout.activity_listview);
 
         // The "id" extra is required and picks this screen's title from the shared title array.
         int id = getIntent().getExtras().getInt("id");
-        String[] mainTitle = getResources().getStringArray(2130903041);
+        String[] mainTitle = getResources().getStringArray(R.array.titles);
         String title = mainTitle[id];
         Toolbar Toolbars = findViewById(R.id.toolbar);
         setToolbar(Toolbars);
@@ -90,7 +90,7 @@ public class ListViewLevelSensor extends BaseActivity {
 
         // The last argument, 0, is this screen's adapter index; the news and regional lists pass 1
         // and 2.
-        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, 2131492896, R.id.textNews, sensorNames, 0);
+        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, R.layout.activity_list, R.id.textNews, sensorNames, 0);
         listView.setAdapter(myArrayAdapter);
         listView.setOnItemClickListener(new GridItemClickListener(1, this));
     }

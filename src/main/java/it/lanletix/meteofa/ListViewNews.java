@@ -42,11 +42,11 @@ public class ListViewNews extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492914);
+        setContentView(R.layout.activity_listview);
 
         // The "id" extra is required and must fall within the shared title array.
         int id = getIntent().getExtras().getInt("id");
-        String[] mainTitle = getResources().getStringArray(2130903041);
+        String[] mainTitle = getResources().getStringArray(R.array.titles);
         String title = mainTitle[id];
         Toolbar Toolbars = findViewById(R.id.toolbar);
         setToolbar(Toolbars);
@@ -56,7 +56,7 @@ public class ListViewNews extends BaseActivity {
         listView = (ListView) findViewById(R.id.grid);
 
         // Adapter index 1 sets this list apart from the sensor (0) and regional (2) lists.
-        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, 2131492896, R.id.textNews, newsNames, 1);
+        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, R.layout.activity_list, R.id.textNews, newsNames, 1);
         listView.setAdapter(myArrayAdapter);
         listView.setOnItemClickListener(new GridItemClickListener(2, this));
     }

@@ -58,11 +58,11 @@ public class ListViewRegionalData extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492914);
+        setContentView(R.layout.activity_listview);
 
         // The "id" extra is required and picks this screen's title.
         int id = getIntent().getExtras().getInt("id");
-        String[] mainTitle = getResources().getStringArray(2130903041);
+        String[] mainTitle = getResources().getStringArray(R.array.titles);
         String title = mainTitle[id];
         Toolbar Toolbars = findViewById(R.id.toolbar);
         setToolbar(Toolbars);
@@ -74,7 +74,7 @@ public class ListViewRegionalData extends BaseActivity {
         urlIntent = new Intent(getApplicationContext(), UrlView.class);
 
         // Adapter index 2 sets this list apart from the sensor (0) and news (1) lists.
-        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, 2131492896, R.id.textNews, dataNames, 2);
+        final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, R.layout.activity_list, R.id.textNews, dataNames, 2);
         listView.setAdapter(myArrayAdapter);
         listView.setOnItemClickListener(new GridItemClickListener(3, this));
     }

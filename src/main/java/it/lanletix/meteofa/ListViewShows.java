@@ -56,7 +56,7 @@ public class ListViewShows extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492914);
+        setContentView(R.layout.activity_listview);
 
         String name = this.getLocalClassName();
         ListViewShows activity = this.activity;
@@ -89,7 +89,7 @@ public class ListViewShows extends BaseActivity {
         this.itemHeight -= dividerHeight;
 
         int id = getIntent().getExtras().getInt("id");
-        String[] mainTitle = getResources().getStringArray(2130903041);
+        String[] mainTitle = getResources().getStringArray(R.array.titles);
         String title = mainTitle[id];
         Toolbar Toolbars = findViewById(R.id.toolbar);
         setToolbar(Toolbars);
