@@ -1,20 +1,20 @@
 package compat;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.o_2;
-
-import e.i_2;
 
 /**
- * Base of the screens: setToolbar and getTitleBar do what i_2's s and k do.
+ * Base of the screens: setToolbar and getTitleBar do what setSupportActionBar and
+ * getSupportActionBar do.
  */
-public class BaseActivity extends i_2 {
+public class BaseActivity extends AppCompatActivity {
 
     public final void setToolbar(Toolbar toolbar) {
-        s(toolbar);
+        setSupportActionBar(toolbar);
     }
 
-    public final o_2 getTitleBar() {
-        return k();
+    public final ActionBar getTitleBar() {
+        return getSupportActionBar();
     }
 }

@@ -113,7 +113,7 @@ public class AllWebView extends BaseActivity {
                 break;
         }
         // Throws NullPointerException if the activity has no title bar.
-        Objects.requireNonNull(getTitleBar()).j0(pageTitle);
+        Objects.requireNonNull(getTitleBar()).setTitle(pageTitle);
         webView.clearCache(true);
         EdgeToEdgeHelper.apply(this);
     }

@@ -84,7 +84,7 @@ public class ListViewLevelSensor extends BaseActivity {
         String title = mainTitle[id];
         Toolbar Toolbars = findViewById(R.id.toolbar);
         setToolbar(Toolbars);
-        Objects.requireNonNull(getTitleBar()).j0(title);
+        Objects.requireNonNull(getTitleBar()).setTitle(title);
         Toolbars.setNavigationOnClickListener(new SwitchClickListener(1, this));
         listView = findViewById(R.id.grid);
 

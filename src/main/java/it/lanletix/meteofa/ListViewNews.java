@@ -51,7 +51,7 @@ public class ListViewNews extends BaseActivity {
         Toolbar Toolbars = findViewById(R.id.toolbar);
         setToolbar(Toolbars);
         // getTitleBar() must not return null, or this line throws.
-        getTitleBar().j0(title);
+        getTitleBar().setTitle(title);
         Toolbars.setNavigationOnClickListener(new SwitchClickListener(2, this));
         listView = (ListView) findViewById(R.id.grid);
 

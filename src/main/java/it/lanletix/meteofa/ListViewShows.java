@@ -93,7 +93,7 @@ public class ListViewShows extends BaseActivity {
         String title = mainTitle[id];
         Toolbar Toolbars = findViewById(R.id.toolbar);
         setToolbar(Toolbars);
-        Objects.requireNonNull(getTitleBar()).j0(title);
+        Objects.requireNonNull(getTitleBar()).setTitle(title);
         // Navigation code 4 and the row click code below both mark this screen.
         Toolbars.setNavigationOnClickListener(new SwitchClickListener(4, this));
         listView = (ListView) findViewById(R.id.grid);

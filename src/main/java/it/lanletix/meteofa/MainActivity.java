@@ -28,16 +28,16 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.GridView;
 
-import androidx.activity.v_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.o_2;
 
 import com.google.android.material.navigation.NavigationView;
 
 import e.a_2;
 import e.b;
-import e.i_2;
 
 import java.util.Objects;
 
@@ -49,7 +49,7 @@ import y0.c_2;
  * The grid of images adapts its column count and cell size to the screen, so each start lays the
  * icons out to fill the display height.
  */
-public class MainActivity extends i_2 implements c_2 {
+public class MainActivity extends AppCompatActivity implements c_2 {
 
     public GridView gridView = null;
     public int columnCount;
@@ -69,7 +69,7 @@ public class MainActivity extends i_2 implements c_2 {
 
     public Integer[] drawableIds = null;
 
-    public final v_2 backPressedDispatcher = i();
+    public final OnBackPressedDispatcher backPressedDispatcher = getOnBackPressedDispatcher();
 
     public MainActivity()
     {
@@ -106,10 +106,10 @@ public class MainActivity extends i_2 implements c_2 {
         getLocalClassName();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        s(toolbar);
+        setSupportActionBar(toolbar);
 
-        o_2 actionBar = Objects.requireNonNull(k());
-        actionBar.j0(getString(R.string.app_name));
+        ActionBar actionBar = Objects.requireNonNull(getSupportActionBar());
+        actionBar.setTitle(getString(R.string.app_name));
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         b toggle = new b(this, drawer, toolbar);
@@ -251,7 +251,7 @@ public class MainActivity extends i_2 implements c_2 {
 
         gridView.setOnItemClickListener(new GridItemClickListener(5, this));
 
-        backPressedDispatcher.b(new HostRef(this));
+        backPressedDispatcher.addCallback(new HostRef(this));
     }
 
     /**

@@ -8,14 +8,13 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.o_2;
-
-import e.i_2;
 
 import java.util.Objects;
 
-public class UrlView extends i_2 {
+public class UrlView extends AppCompatActivity {
 
     public String url = null;
     public String zoom_str = null;
@@ -29,7 +28,7 @@ public class UrlView extends i_2 {
         setContentView(R.layout.act_webview);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        s(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new SwitchClickListener(5, this));
 
         // get parameters Intent extras
@@ -46,8 +45,8 @@ public class UrlView extends i_2 {
             header = i.getExtras().getString("HEADER");
             // The toolbar title is replaced only when HEADER is non-empty.
             if (header != null && header.length() > 0) {
-                o_2 actionBar = Objects.requireNonNull(k());
-                actionBar.j0(header);
+                ActionBar actionBar = Objects.requireNonNull(getSupportActionBar());
+                actionBar.setTitle(header);
             }
         } else this.finish();
 

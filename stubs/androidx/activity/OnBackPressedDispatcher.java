@@ -9,16 +9,16 @@ import java.util.List;
  * Stand-in for AndroidX's back dispatcher: a back press runs the last added HostRef that is
  * enabled, else the activity's own back.
  */
-public final class v_2 {
+public final class OnBackPressedDispatcher {
 
     public final List<HostRef> callbacks = new ArrayList<>();
     public final Runnable fallback;
 
-    public v_2(Runnable fallback) {
+    public OnBackPressedDispatcher(Runnable fallback) {
         this.fallback = fallback;
     }
 
-    public void b(HostRef callback) {
+    public void addCallback(HostRef callback) {
         callbacks.add(callback);
     }
 
