@@ -11,9 +11,7 @@ import java.util.List;
 
 /**
  * Stand-in for AndroidX's DrawerLayout: the children without a layout gravity are the content, a
- * child laid out with a gravity is a drawer on that side, hidden until opened. a adds a listener,
- * f finds a drawer, o and q tell whether it is open and visible, i gives the lock mode, d closes
- * the drawers, r opens one, l names a gravity.
+ * child laid out with a gravity is a drawer on that side, hidden until opened.
  */
 public class DrawerLayout extends FrameLayout {
 
@@ -33,14 +31,14 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        d();
+        closeDrawers();
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -51,22 +49,22 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean o(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    public static boolean q(View drawer) {
+    public boolean isDrawerVisible(View drawer) {
         return drawer.isShown();
     }
 
     /**
      * Nothing locks a drawer here, so every drawer is unlocked (0).
      */
-    public int i(int gravity) {
+    public int getDrawerLockMode(int gravity) {
         return 0;
     }
 
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (sideOf(child) != 0 && child.getVisibility() == VISIBLE) {
@@ -78,14 +76,14 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void r(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
         for (DrawerListener listener : listeners) {
             listener.onDrawerOpened(drawer);
         }
     }
 
-    public static String l(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.START) == Gravity.START) {
             return "START";
         }

@@ -83,22 +83,22 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 7:
                 DrawerToggle toggle = (DrawerToggle) this.target;
                 DrawerLayout drawerLayout = toggle.drawerLayout;
-                int lockMode = drawerLayout.i(Gravity.START);
-                View drawer = drawerLayout.f(Gravity.START);
+                int lockMode = drawerLayout.getDrawerLockMode(Gravity.START);
+                View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
                 // The first path requires lockMode not to be 2 and the second requires it not to
                 // be 1. A missing start drawer here just skips the first path.
-                if ((drawer != null ? DrawerLayout.q(drawer) : false) && lockMode != 2) {
-                    drawerLayout.d();
+                if ((drawer != null ? drawerLayout.isDrawerVisible(drawer) : false) && lockMode != 2) {
+                    drawerLayout.closeDrawers();
                     return;
                 } else {
                     if (lockMode != 1) {
                         // The drawer is looked up again, and a missing start drawer on this path
                         // throws IllegalArgumentException.
-                        View startDrawer = drawerLayout.f(Gravity.START);
+                        View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
                         if (startDrawer == null) {
-                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.l(Gravity.START));
+                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
                         }
-                        drawerLayout.r(startDrawer);
+                        drawerLayout.openDrawer(startDrawer);
                         return;
                     }
                     return;

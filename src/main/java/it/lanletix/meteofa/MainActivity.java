@@ -30,14 +30,12 @@ import android.widget.GridView;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
-
-import e.a_2;
-import e.b;
 
 import java.util.Objects;
 
@@ -112,29 +110,28 @@ public class MainActivity extends AppCompatActivity implements c_2 {
         actionBar.setTitle(getString(R.string.app_name));
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        b toggle = new b(this, drawer, toolbar);
-        drawer.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar);
+        drawer.addDrawerListener(toggle);
 
         // sync the drawer indicator with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.f(Gravity.START);
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-            toggle.d(1.0f);
+        DrawerLayout toggleDrawer = toggle.drawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null && toggleDrawer.isDrawerOpen(startDrawer)) {
+            toggle.setPosition(1.0f);
         } else {
-            toggle.d(0.0f);
+            toggle.setPosition(0.0f);
         }
-        View openDrawer = toggleDrawer.f(Gravity.START);
-        // The open drawer takes toggle.e as its content description and the closed drawer takes
-        // toggle.d.
-        int contentDescription = (openDrawer != null && DrawerLayout.o(openDrawer)) ? toggle.e : toggle.d;
-        a_2 delegate = toggle.a;
-        // Setting toggle.f means this warning is logged once per toggle, not on every sync.
-        if (!toggle.f && !delegate.d()) {
+        View openDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
+        int contentDescription = (openDrawer != null && toggleDrawer.isDrawerOpen(openDrawer))
+                ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
+        ActionBarDrawerToggle.Delegate delegate = toggle.delegate;
+        // Setting warnedForDisplayHomeAsUp means this warning is logged once per toggle, not on every sync.
+        if (!toggle.warnedForDisplayHomeAsUp && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        delegate.g(toggle.c, contentDescription);
+        delegate.setActionBarUpIndicator(toggle.icon, contentDescription);
 
         NavigationView navigationView;
         {
@@ -260,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements c_2 {
     @Override
     public final boolean onNavigationItemSelected(MenuEntry item) {
         new GridItemClickListener(5, this).onItemClick(gridView, null, item.id, item.id);
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).d();
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
         return true;
     }
 }

@@ -123,12 +123,12 @@ public class MainActivityTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         View navigation = activity.findViewById(R.id.nav_view);
-        assertFalse(DrawerLayout.o(navigation));
+        assertFalse(drawer.isDrawerOpen(navigation));
 
         toolbar.getChildAt(0).performClick();
-        assertTrue(DrawerLayout.o(navigation));
+        assertTrue(drawer.isDrawerOpen(navigation));
         toolbar.getChildAt(0).performClick();
-        assertFalse(DrawerLayout.o(navigation));
+        assertFalse(drawer.isDrawerOpen(navigation));
 
         toolbar.getChildAt(0).performClick();
         shadowOf(activity.getMainLooper()).idle();
@@ -138,7 +138,7 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ListViewNews.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("id", -1));
-        assertFalse(DrawerLayout.o(navigation));
+        assertFalse(drawer.isDrawerOpen(navigation));
     }
 
     @Test
