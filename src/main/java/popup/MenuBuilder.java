@@ -1,9 +1,9 @@
 package popup;
 
+import com.google.android.material.navigation.NavigationView;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import y0.c_2;
 
 /**
  * A menu's entries; a performed entry is reported to callback.
@@ -11,7 +11,7 @@ import y0.c_2;
 public class MenuBuilder {
 
     public final List<MenuEntry> entries = new ArrayList<>();
-    public c_2 callback;
+    public NavigationView.OnNavigationItemSelectedListener callback;
 
     public boolean performItemAction(MenuEntry item, MenuPresenter presenter, int flags) {
         return item != null && callback != null && callback.onNavigationItemSelected(item);

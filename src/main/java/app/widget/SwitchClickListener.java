@@ -9,6 +9,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.NavigationMenuItemView;
 
 import compat.DialogController;
@@ -66,16 +67,16 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((UrlView) this.target).finish();
                 return;
             case 6:
-                com.google.android.material.datepicker.k_2 picker = (com.google.android.material.datepicker.k_2) this.target;
-                // Only X values 2 and 1 are swapped, each calling H with the other one. Any other
-                // value leaves the picker untouched.
-                int selector = picker.X;
+                MaterialCalendar picker = (MaterialCalendar) this.target;
+                // Only selectors 2 and 1 are swapped, each setting the other one. Any other value
+                // leaves the picker untouched.
+                int selector = picker.calendarSelector;
                 if (selector == 2) {
-                    picker.H(1);
+                    picker.setSelector(1);
                     return;
                 } else {
                     if (selector == 1) {
-                        picker.H(2);
+                        picker.setSelector(2);
                         return;
                     }
                     return;
@@ -115,7 +116,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 10:
                 // A toolbar with no presenter or no expanded item ignores the click.
-                ExpandedPresenter presenter = ((Toolbar) this.target).M;
+                ExpandedPresenter presenter = ((Toolbar) this.target).expandedMenuPresenter;
                 MenuEntry expandedItem = presenter == null ? null : presenter.expandedItem;
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();

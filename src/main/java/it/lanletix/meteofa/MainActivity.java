@@ -41,13 +41,11 @@ import java.util.Objects;
 
 import popup.MenuEntry;
 
-import y0.c_2;
-
 /**
  * The grid of images adapts its column count and cell size to the screen, so each start lays the
  * icons out to fill the display height.
  */
-public class MainActivity extends AppCompatActivity implements c_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public GridView gridView = null;
     public int columnCount;

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.widget.CalendarItemStyle;
 import app.widget.SwitchClickListener;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import compat.DialogController;
 
@@ -130,16 +130,16 @@ public class PublicCallsTest {
 
     @Test
     public void kind6SwapsTheDateSelectorModeBetween1And2() {
-        k_2 picker = new k_2();
+        MaterialCalendar picker = new MaterialCalendar();
         SwitchClickListener listener = new SwitchClickListener(6, picker);
-        picker.X = 2;
+        picker.calendarSelector = 2;
         listener.onClick(null);
-        assertEquals(1, picker.X);
+        assertEquals(1, picker.calendarSelector);
         listener.onClick(null);
-        assertEquals(2, picker.X);
-        picker.X = 0;
+        assertEquals(2, picker.calendarSelector);
+        picker.calendarSelector = 0;
         listener.onClick(null);
-        assertEquals(0, picker.X);
+        assertEquals(0, picker.calendarSelector);
     }
 
     @Test
@@ -163,11 +163,11 @@ public class PublicCallsTest {
         Toolbar toolbar = new Toolbar(RuntimeEnvironment.getApplication(), null);
         SwitchClickListener listener = new SwitchClickListener(10, toolbar);
         listener.onClick(null);
-        toolbar.M = new ExpandedPresenter();
+        toolbar.expandedMenuPresenter = new ExpandedPresenter();
         listener.onClick(null);
         MenuEntry item = new MenuEntry(1, "Cerca");
         item.actionViewExpanded = true;
-        toolbar.M.expandedItem = item;
+        toolbar.expandedMenuPresenter.expandedItem = item;
         listener.onClick(null);
         assertFalse(item.actionViewExpanded);
     }

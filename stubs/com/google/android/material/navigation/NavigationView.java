@@ -16,13 +16,19 @@ import navigation.NavigationPresenter;
 import popup.MenuBuilder;
 import popup.MenuEntry;
 
-import y0.c_2;
-
 /**
  * Stand-in for Material's NavigationView: lists the entries of its app:menu resource through the
  * project's NavigationPresenter and NavigationAdapter. An entry's id is its orderInCategory.
  */
 public class NavigationView extends FrameLayout {
+
+    /**
+     * Told which entry of the drawer was chosen.
+     */
+    public interface OnNavigationItemSelectedListener {
+
+        boolean onNavigationItemSelected(MenuEntry item);
+    }
 
     public final NavigationPresenter presenter = new NavigationPresenter();
     public ColorStateList itemIconTintList;
@@ -48,7 +54,7 @@ public class NavigationView extends FrameLayout {
         addView(list);
     }
 
-    public void setNavigationItemSelectedListener(c_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         presenter.menu.callback = listener;
     }
 
