@@ -8,8 +8,8 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 
     public final HostRef activity;
 
-    public ExitDialogListener(HostRef btnVisibilityManager) {
-        this.activity = btnVisibilityManager;
+    public ExitDialogListener(HostRef activity) {
+        this.activity = activity;
     }
 
     /**

@@ -25,7 +25,7 @@ public class AllWebView extends BaseActivity {
     public int pageIndex;
     public WebSettings webSettings;
     public String pageTitle = null;
-    public String[] pageUrls = null;
+    public String[] pageTitles = null;
 
     public AllWebView() {
         webView = null;
@@ -53,7 +53,7 @@ public class AllWebView extends BaseActivity {
         setToolbar(Toolbars);
         Toolbars.setNavigationOnClickListener(new SwitchClickListener(0,this));
 
-        pageUrls = getResources().getStringArray(R.array.titles);
+        pageTitles = getResources().getStringArray(R.array.titles);
 
         webView = findViewById(R.id.__webview);
         webSettings = webView.getSettings();
@@ -68,39 +68,39 @@ public class AllWebView extends BaseActivity {
         // Each menu entry shows its title and loads the page held in its string resource
         switch (pageIndex) {
             case 1:
-                pageTitle = pageUrls[pageIndex];
+                pageTitle = pageTitles[pageIndex];
                 webView.loadUrl(getString(R.string.page_1));
                 break;
             case 2:
-                pageTitle = pageUrls[pageIndex];
+                pageTitle = pageTitles[pageIndex];
                 webView.loadUrl(getString(R.string.page_2));
                 break;
             case 4:
-                pageTitle = pageUrls[pageIndex];
+                pageTitle = pageTitles[pageIndex];
                 webView.loadUrl(getString(R.string.page_4));
                 break;
             case 5:
-                pageTitle = pageUrls[pageIndex];
+                pageTitle = pageTitles[pageIndex];
                 webView.loadUrl(getString(R.string.page_5));
                 break;
             case 6:
-                pageTitle = pageUrls[pageIndex];
+                pageTitle = pageTitles[pageIndex];
                 webView.loadUrl(getString(R.string.page_6));
                 break;
             case 8:
-                pageTitle = pageUrls[pageIndex];
+                pageTitle = pageTitles[pageIndex];
                 webView.loadUrl(getString(R.string.page_8));
                 break;
             case 9:
-                pageTitle = pageUrls[pageIndex];
+                pageTitle = pageTitles[pageIndex];
                 webView.loadUrl(getString(R.string.page_9));
                 break;
             case 10:
-                pageTitle = pageUrls[pageIndex];
+                pageTitle = pageTitles[pageIndex];
                 webView.loadUrl(getString(R.string.page_10));
                 break;
             case 12:
-                pageTitle = pageUrls[pageIndex];
+                pageTitle = pageTitles[pageIndex];
                 webView.loadUrl(getString(R.string.page_12));
                 break;
             case 13:
