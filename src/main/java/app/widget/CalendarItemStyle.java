@@ -38,13 +38,7 @@ public class CalendarItemStyle implements ValueCallback, MenuCallback {
      * A styleResId of 0 is rejected through checkArgument before any attribute is read.
      */
     public static CalendarItemStyle create(Context context, int styleResId) {
-        boolean valid;
-        if (styleResId != 0) {
-            valid = true;
-        } else {
-            valid = false;
-        }
-        EdgeToEdgeHelper.checkArgument(valid, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        EdgeToEdgeHelper.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
                 styleResId,
                 StyleableIds.spinnerAttrs

@@ -22,7 +22,7 @@ public final class ShowsAdapter extends ArrayAdapter {
         View view2 = super.getView(position, view, viewGroup);
         ListViewShows listViewShows = this.shows;
         // Each getView overwrites the screen's titleView and itemSpacing with this row's values.
-        listViewShows.titleView = (TextView) view2.findViewById(R.id.textNews);
+        listViewShows.titleView = view2.findViewById(R.id.textNews);
         ListViewShows listViewShows2 = this.shows;
         // measure(0, 0) means unspecified in both dimensions, giving the text's natural height.
         listViewShows2.titleView.measure(0, 0);

@@ -29,7 +29,7 @@ public final class StyledArrayAdapter extends ArrayAdapter {
         switch (this.kind) {
             // Position as id stays stable only while rows are not inserted, removed or reordered.
             case 3:
-                return (long) position;
+                return position;
             default:
                 return super.getItemId(position);
         }
@@ -53,7 +53,7 @@ public final class StyledArrayAdapter extends ArrayAdapter {
                 // layout must contain R.id.textNews, or setTextColor fails on a null view.
                 View view2 = super.getView(position, view, viewGroup);
                 view2.setPadding(8, 12, 0, 12);
-                TextView textView = (TextView) view2.findViewById(R.id.textNews);
+                TextView textView = view2.findViewById(R.id.textNews);
                 // Even rows are black and odd rows navy, so position 3 is navy.
                 if (position % 2 == 0) {
                     textView.setTextColor(ListViewLevelSensor.colorBlack);
@@ -64,7 +64,7 @@ public final class StyledArrayAdapter extends ArrayAdapter {
             case 1:
                 View view3 = super.getView(position, view, viewGroup);
                 view3.setPadding(8, 18, 0, 18);
-                TextView textView2 = (TextView) view3.findViewById(R.id.textNews);
+                TextView textView2 = view3.findViewById(R.id.textNews);
                 if (position % 2 == 0) {
                     textView2.setTextColor(ListViewNews.colorBlack);
                 } else {
@@ -74,7 +74,7 @@ public final class StyledArrayAdapter extends ArrayAdapter {
             case 2:
                 View view4 = super.getView(position, view, viewGroup);
                 view4.setPadding(8, 12, 0, 12);
-                TextView textView3 = (TextView) view4.findViewById(R.id.textNews);
+                TextView textView3 = view4.findViewById(R.id.textNews);
                 if (position % 2 == 0) {
                     textView3.setTextColor(ListViewRegionalData.colorBlack);
                 } else {

@@ -4,7 +4,6 @@ import actions.ActionHandler;
 
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -106,7 +105,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             case 8:
                 DialogController controller = (DialogController) this.target;
-                Button button = controller.button;
                 // Message 1 carrying the dialog is posted to the controller's handler, so the work
                 // runs on that handler's thread later.
                 controller.handler.obtainMessage(1, controller.dialog).sendToTarget();

@@ -90,7 +90,6 @@ public final class WeatherFetchTask extends AsyncTask {
             WidgetState.fetchFailed = true;
             return;
         }
-        String rawData = WidgetState.rawData;
         if (this.response == null || response.length() <= 0) {
             return;
         }

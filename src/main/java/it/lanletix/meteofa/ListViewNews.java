@@ -53,7 +53,7 @@ public class ListViewNews extends BaseActivity {
         // getTitleBar() must not return null, or this line throws.
         getTitleBar().setTitle(title);
         Toolbars.setNavigationOnClickListener(new SwitchClickListener(2, this));
-        listView = (ListView) findViewById(R.id.grid);
+        listView = findViewById(R.id.grid);
 
         // Adapter index 1 sets this list apart from the sensor (0) and regional (2) lists.
         final StyledArrayAdapter myArrayAdapter = new StyledArrayAdapter(this, R.layout.activity_list, R.id.textNews, newsNames, 1);

@@ -58,8 +58,6 @@ public class ListViewShows extends BaseActivity {
 
         setContentView(R.layout.activity_listview);
 
-        String name = this.getLocalClassName();
-        ListViewShows activity = this.activity;
 
         // Each of the seven rows gets an equal share of the height left below the bars
         DisplayMetrics metrics = new DisplayMetrics();
@@ -96,7 +94,7 @@ public class ListViewShows extends BaseActivity {
         Objects.requireNonNull(getTitleBar()).setTitle(title);
         // Navigation code 4 and the row click code below both mark this screen.
         Toolbars.setNavigationOnClickListener(new SwitchClickListener(4, this));
-        listView = (ListView) findViewById(R.id.grid);
+        listView = findViewById(R.id.grid);
 
         ShowsAdapter showsAdapter = new ShowsAdapter(this, this.activity, showNames);
 

@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         NavigationView navigationView;
         {
-            navigationView = (NavigationView) findViewById(R.id.nav_view);
+            navigationView = findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
 
             navigationView.setItemIconTintList(null);
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // ensure the shared instance exists
         sharedInstance.getClass();
-        String x = self.getExternalFilesDir(null) + "";
+        self.getExternalFilesDir(null);
 
         // create image list
         {
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Determine display size and orientation
         {
-            gridView = (GridView) findViewById(R.id.gridview);
+            gridView = findViewById(R.id.gridview);
 
             DisplayMetrics dm = new DisplayMetrics();
             //noinspection deprecation

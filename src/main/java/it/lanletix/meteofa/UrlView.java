@@ -27,7 +27,7 @@ public class UrlView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_webview);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new SwitchClickListener(5, this));
 
@@ -51,7 +51,7 @@ public class UrlView extends AppCompatActivity {
         } else this.finish();
 
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         // Passing true also deletes disk-cached files, so each opening fetches the page again.
         webView.clearCache(true);
         WebSettings webSettings = webView.getSettings();

@@ -146,7 +146,7 @@ public class PublicCallsTest {
     public void kind8PostsMessage1ThatDismissesTheDialog() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("?").show();
-        new SwitchClickListener(8, new DialogController(dialog, null)).onClick(null);
+        new SwitchClickListener(8, new DialogController(dialog)).onClick(null);
         assertTrue(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
