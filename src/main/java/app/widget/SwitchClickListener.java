@@ -37,12 +37,12 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SwitchClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kinds 0 to 5 only close the screen held in target. Every kind not listed, including
         // anything above 10, falls to the navigation branch.

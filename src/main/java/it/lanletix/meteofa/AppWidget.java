@@ -34,9 +34,7 @@ public class AppWidget extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         Log.d("AppWidget", "onUpdate");
-        int widgetID;
-        for (int appWidgetId : appWidgetIds) {
-            widgetID = appWidgetId;
+        for (int widgetID : appWidgetIds) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.app_widget);
             // The fetch task reads the data address and the widget to update from WidgetState
             WidgetState.rawData = "https://www.station.example/dati/today/data.js";
