@@ -58,7 +58,6 @@ public class ListViewShows extends BaseActivity {
 
         setContentView(R.layout.activity_listview);
 
-
         // Each of the seven rows gets an equal share of the height left below the bars
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);

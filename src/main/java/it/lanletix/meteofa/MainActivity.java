@@ -123,7 +123,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         int contentDescription = (openDrawer != null && toggleDrawer.isDrawerOpen(openDrawer))
                 ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
         ActionBarDrawerToggle.Delegate delegate = toggle.delegate;
-        // Setting warnedForDisplayHomeAsUp means this warning is logged once per toggle, not on every sync.
+        // Setting warnedForDisplayHomeAsUp means this warning is logged once per toggle, not on every
+        // sync.
         if (!toggle.warnedForDisplayHomeAsUp && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
